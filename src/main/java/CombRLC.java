@@ -192,7 +192,7 @@ public abstract class CombRLC {
 		long p = 1;
 		for (int i = 0; i < n; i++) p *= 10;
 		// Rounds at n decimals, e.g. 3.14159 with n = 2 gives 314, printed as 3, pt, then 14.
-		long b = Math.round(a * (double)p);
+		long b = Math.round(a * p);
 		s += b / p;
 		if (n > 0) s += pt;
 		b %= p;
