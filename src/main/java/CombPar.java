@@ -161,11 +161,11 @@ public class CombPar extends CombSerPar {
 				Canvas6.circle(g, x + 10, yy, 2.5, Color.black);
 				Canvas6.circle(g, x + w - 10, yy, 2.5, Color.black);
 			}
-			// A resistor body is 60 pixels wide around its centre, so its wires stop 30 short of
-			// the centre.
+			// A resistor body is 2 * W2 wide around its centre, so its wires stop W2 short of the
+			// centre.
 			if (i instanceof Resistor) {
-				Canvas6.line(g, x + 10, yy, i.x + i.w / 2 - 30, yy);
-				Canvas6.line(g, i.x + i.w / 2 + 30, yy, x + w - 10, yy);
+				Canvas6.line(g, x + 10, yy, i.x + i.w / 2 - W2, yy);
+				Canvas6.line(g, i.x + i.w / 2 + W2, yy, x + w - 10, yy);
 			}
 			else {
 				Canvas6.line(g, x + 10, yy, x + 20, yy);
@@ -190,8 +190,8 @@ public class CombPar extends CombSerPar {
 		int yVM = first.next.y + first.next.h / 2;
 		g.setColor(Color.black);
 		if (first instanceof Resistor) {
-			Canvas6.line(g, x + 10, yWire, first.x + first.w / 2 - 30, yWire);
-			Canvas6.line(g, first.x + first.w / 2 + 30, yWire, x + w - 10, yWire);
+			Canvas6.line(g, x + 10, yWire, first.x + first.w / 2 - W2, yWire);
+			Canvas6.line(g, first.x + first.w / 2 + W2, yWire, x + w - 10, yWire);
 		}
 		else {
 			Canvas6.line(g, x + 10, yWire, x + 20, yWire);
