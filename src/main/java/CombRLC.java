@@ -49,8 +49,7 @@ public abstract class CombRLC {
 		Complex u = parent.getVoltage();
 		if (parent instanceof CombSer) {
 			Complex r = parent.getResistance();
-			CombSer ser = (CombSer)parent;
-			CombRLC i = ser.first;
+			CombRLC i = ((CombSer)parent).first;
 			if (i == null) return new Complex();
 			// Count the open (infinite) parts of the series connection
 			int n = 0;
@@ -83,7 +82,7 @@ public abstract class CombRLC {
 		}
 		else {
 			if (r.isInfinite()) return new Complex();
-			else return getVoltage().div(getResistance());
+			else return u.div(r);
 		}
 	}
 
@@ -114,8 +113,7 @@ public abstract class CombRLC {
 	 */
 	CombRLC selectedPart(int xMin, int xMax, int yMin, int yMax) {
 		if (!(this instanceof CombSerPar)) return this;
-		CombSerPar p = (CombSerPar)this;
-		CombRLC i = p.first;
+		CombRLC i = ((CombSerPar)this).first;
 		while ((i != null)
 			&& ((xMin < i.x) || (xMin > i.x + i.w) 
 				|| (xMax < i.x) || (xMax > i.x + i.w)
@@ -162,8 +160,7 @@ public abstract class CombRLC {
 		if (this instanceof Voltmeter) return (Voltmeter)this;
 		if (this instanceof SingleRLC) return null;
 		if (this instanceof CombSerPar) {
-			CombSerPar c = (CombSerPar)this;
-			for (CombRLC i = c.first; i != null; i = i.next) {
+			for (CombRLC i = ((CombSerPar)this).first; i != null; i = i.next) {
 				Voltmeter vm = i.getVoltmeter();
 				if (vm != null) return vm;
 			}
@@ -176,8 +173,7 @@ public abstract class CombRLC {
 		if (this instanceof Amperemeter) return (Amperemeter)this;
 		if (this instanceof SingleRLC) return null;
 		if (this instanceof CombSerPar) {
-			CombSerPar c = (CombSerPar)this;
-			for (CombRLC i = c.first; i != null; i = i.next) {
+			for (CombRLC i = ((CombSerPar)this).first; i != null; i = i.next) {
 				Amperemeter am = i.getAmperemeter();
 				if (am != null) return am;
 			}

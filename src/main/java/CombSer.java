@@ -96,7 +96,7 @@ public class CombSer extends CombSerPar {
 			Complex r = i.getResistance();
 			// One open part makes the whole series open.
 			if (r.isInfinite()) return new Complex(Double.POSITIVE_INFINITY);
-			res = res.add(i.getResistance());
+			res = res.add(r);
 		}
 		return res;
 	}
