@@ -24,7 +24,7 @@ public abstract class CombSerPar extends CombRLC {
 		// Acts only when exactly one child remains, and needs first to be non-null.
 		if (first.next != null) return;
 		// The selection is checked before relinking, because this block leaves the tree.
-		boolean b = (this == current);
+		boolean wasCurrent = (this == current);
 		if (parent == null) {
 			root = current = first;
 			first.next = null;
@@ -37,7 +37,7 @@ public abstract class CombSerPar extends CombRLC {
 		first.next = next;
 		if (this == p.first) p.first = first;
 		else getPrevious().next = first;
-		if (b) current = p;
+		if (wasCurrent) current = p;
 	}
 
 	int getNumber() {
